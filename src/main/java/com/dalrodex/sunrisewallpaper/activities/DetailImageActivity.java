@@ -307,8 +307,9 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
             public void onAdLoaded() {
                 super.onAdLoaded();
 
-                // show() is called only when the ad reports itself loaded.
-                if(interstitialAd.isLoaded()){
+                // show() is called only when the ad reports itself loaded and this screen has not
+                // been left or torn down for a rotation in the meantime.
+                if(interstitialAd.isLoaded() && !isFinishing() && !isChangingConfigurations()){
                     interstitialAd.show();
                 }
             }
@@ -454,7 +455,8 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Every call inserts a new copy of the drawable into the shared image store and returns its
-     * content URI. Any failure, including a null path from insertImage, yields null.
+     * content URI. Any failure, including a null path from insertImage, yields null, and a toast
+     * tells the user that the share goes without the image.
      */
     private Uri getUriImageUrl(int drawableImage) {
         Uri bmpUri = null;
@@ -467,6 +469,7 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
             bmpUri = Uri.parse(path);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "The image could not be attached.", Toast.LENGTH_SHORT).show();
         }
         return bmpUri;
     }

@@ -43,6 +43,9 @@ public class KoleksiActivity extends BaseActivity implements BaseActivity.SwipeR
         // Runs after initView because it uses adView, which is null until initView has looked it
         // up.
         setAdMobBanner();
+        // The exit interstitial is loaded while this screen is open, so that it can show before
+        // the screen goes.
+        setInterStitialAd();
     }
 
     private void initView() {
@@ -164,8 +167,8 @@ public class KoleksiActivity extends BaseActivity implements BaseActivity.SwipeR
     }
 
     /**
-     * Loads the exit interstitial and shows it as soon as loading finishes. There is no check on
-     * whether the user is still on this screen.
+     * Loads the exit interstitial; onBackPressed shows it if it has loaded, and this screen
+     * finishes once the ad is closed.
      */
     private void setInterStitialAd() {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
@@ -173,11 +176,9 @@ public class KoleksiActivity extends BaseActivity implements BaseActivity.SwipeR
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onAdLoaded() {
-                super.onAdLoaded();
-                if (interstitialAd.isLoaded()) {
-                    interstitialAd.show();
-                }
+            public void onAdClosed() {
+                super.onAdClosed();
+                finish();
             }
         });
     }
@@ -232,12 +233,19 @@ public class KoleksiActivity extends BaseActivity implements BaseActivity.SwipeR
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The banner is released before the exit interstitial is requested.
         if (adView != null) {
             adView.destroy();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
         // Full-screen ad shown when leaving this screen
-        setInterStitialAd();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void setAdMobBanner() {

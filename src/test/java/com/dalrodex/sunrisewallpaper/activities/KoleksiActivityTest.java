@@ -68,15 +68,18 @@ public class KoleksiActivityTest {
     }
 
     @Test
-    public void bannerFollowsTheLifecycleAndLeavingRequestsTheExitInterstitial() {
+    public void bannerFollowsTheLifecycleAndTheExitInterstitialIsRequestedWhileTheGridIsOpen() {
         ActivityController<KoleksiActivity> controller = Robolectric.buildActivity(KoleksiActivity.class).setup();
         KoleksiActivity activity = controller.get();
         AdView adView = activity.findViewById(R.id.adView);
         assertTrue(adView.getAdListener() != null);
-
-        controller.pause().resume().pause().stop().destroy();
         InterstitialAd exit = ReflectionHelpers.getField(activity, "interstitialAd");
         assertEquals(activity.getString(R.string.interstitial_full_screen), exit.getAdUnitId());
+
+        controller.pause().resume();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
