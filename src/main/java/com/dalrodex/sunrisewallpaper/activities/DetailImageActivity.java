@@ -109,7 +109,7 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
         imageNumber = getIntent().getIntExtra(EXTRA_IMAGE_NUMBER,0);
         shareText =  "Hi! this is great and HD wallpaper of sunrise. \n\n";
         // The link is built from the running package name, so it follows the package id.
-        shareDownloadLink = "For more, just download the apps from this link : https://play.google.com/store/apps/details?id=" + getPackageName() ;
+        shareDownloadLink = "For more, just download the apps from this link : " + URL_APK + getPackageName() ;
 
         // Without a connection nothing below is set up: the list stays empty, no listeners are
         // attached, no ads load, and only the dialog appears.
@@ -437,7 +437,7 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), ( image ));
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), image);
             // Stretches to the exact screen pixels and ignores the aspect ratio of the source
             // image.
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
