@@ -87,16 +87,16 @@ public class DetailImageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        btnSetAsWallpaper = (Button) findViewById(R.id.btn_set_as_wallpaper);
-        ivShareWa = (ImageView) findViewById(R.id.iv_sharewa);
-        ivShareFB = (ImageView) findViewById(R.id.iv_sharefb);
-        ivShareGmail = (ImageView) findViewById(R.id.iv_sharegmail);
-        ivShareMore = (ImageView) findViewById(R.id.iv_sharemore);
-        adView = (AdView) findViewById(R.id.adView);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.ivright);
-        tvTotalImage = (TextView) findViewById(R.id.tv_total_image);
+        viewPager = findViewById(R.id.viewpager);
+        btnSetAsWallpaper = findViewById(R.id.btn_set_as_wallpaper);
+        ivShareWa = findViewById(R.id.iv_sharewa);
+        ivShareFB = findViewById(R.id.iv_sharefb);
+        ivShareGmail = findViewById(R.id.iv_sharegmail);
+        ivShareMore = findViewById(R.id.iv_sharemore);
+        adView = findViewById(R.id.adView);
+        ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.ivright);
+        tvTotalImage = findViewById(R.id.tv_total_image);
 
 
         interstitialAd = new InterstitialAd(this);

@@ -75,10 +75,10 @@ public class CollectionImageDrawableAdapter extends RecyclerView.Adapter<Collect
          */
         public KoleksiViewHolder(View itemView) {
             super(itemView);
-            ivKoleksi = (ImageView) itemView.findViewById(R.id.iv_koleksi);
-            tvGagalLoadImage = (TextView) itemView.findViewById(R.id.tv_gagal_menampilkan_gambar);
-            avLoadingIndicatorView = (AVLoadingIndicatorView) itemView.findViewById(R.id.avi_load);
-            cardViewImageKoleksi = (CardView) itemView.findViewById(R.id.cardview_image_koleksi);
+            ivKoleksi = itemView.findViewById(R.id.iv_koleksi);
+            tvGagalLoadImage = itemView.findViewById(R.id.tv_gagal_menampilkan_gambar);
+            avLoadingIndicatorView = itemView.findViewById(R.id.avi_load);
+            cardViewImageKoleksi = itemView.findViewById(R.id.cardview_image_koleksi);
         }
     }
 
